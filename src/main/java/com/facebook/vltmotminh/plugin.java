@@ -71,7 +71,7 @@ public class plugin
 	 * build tags, or any listed su or Superuser file existing. IsProcessRunning always runs first,
 	 * even when the tags alone would decide.
 	 */
-	private static boolean DeviceRooted() {
+	public static boolean DeviceRooted() {
 		String tag = Build.TAGS;
 		boolean dau = IsProcessRunning();
 		if (dau || (tag != null && tag.contains("test-keys"))) {

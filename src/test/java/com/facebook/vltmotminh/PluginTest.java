@@ -91,6 +91,14 @@ public class PluginTest
 	}
 
 	@Test
+	public void rootShowsInTestKeys() {
+		ShadowBuild.setTags("test-keys");
+		assertTrue(plugin.DeviceRooted());
+		ShadowBuild.setTags("release-keys");
+		assertFalse(plugin.DeviceRooted());
+	}
+
+	@Test
 	public void simOperatorComesBackFromEachActivity() {
 		TelephonyManager tele = (TelephonyManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.TELEPHONY_SERVICE);
