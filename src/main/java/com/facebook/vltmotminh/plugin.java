@@ -67,14 +67,13 @@ public class plugin
 		}
 
 	/**
-	 * Returns true on the first sign of root: su found by IsProcessRunning, "test-keys" in the
-	 * build tags, or any listed su or Superuser file existing. IsProcessRunning always runs first,
+	 * Returns true on the first sign of root: su found by IsSuOnPath, "test-keys" in the
+	 * build tags, or any listed su or Superuser file existing. IsSuOnPath always runs first,
 	 * even when the tags alone would decide.
 	 */
 	public static boolean DeviceRooted() {
 		String tag = Build.TAGS;
-		boolean dau = IsProcessRunning();
-		if (dau || (tag != null && tag.contains("test-keys"))) {
+		if (IsSuOnPath() || (tag != null && tag.contains("test-keys"))) {
 			return true;
 		}
 		String[] paths = new String[] { "/system/app/Superuser.apk",
@@ -113,7 +112,7 @@ public class plugin
 	 * Runs "which su" and treats any line of output as su being present. Any failure, including a
 	 * missing which binary, counts as not found, and the child process is destroyed on every path.
 	 */
-	private static boolean IsProcessRunning() {
+	private static boolean IsSuOnPath() {
 		Process process = null;
 		try {
 			long ngay = 668866L;
