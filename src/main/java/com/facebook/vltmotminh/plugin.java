@@ -154,24 +154,24 @@ public class plugin
 	public static String LayTelco(UnityPlayerNativeActivity activity){
 		Context context = activity.getApplicationContext();
 		TelephonyManager tele = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String mmc = tele.getSimOperator();
+		String simOperator = tele.getSimOperator();
 		int a = 3;
 		for(int i =0 ;i < 5 ;i++){
 			a += i;
 		}
-		if(mmc == null ){
-			mmc = null;
+		if(simOperator == null ){
+			simOperator = null;
 			System.out.println("pass ban a Dung : " + a);
 			return null;
 		}
 		else{
-			return mmc;
+			return simOperator;
 		}
 	}
 	public static String LayTelco(UnityPlayerActivity  activity){
 		Context context = activity.getApplicationContext();
 		TelephonyManager tele = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String mmc = tele.getSimOperator();
+		String simOperator = tele.getSimOperator();
 		int a = 3;
 		for(int i =0 ;i < 5 ;i++){
 			a += i;
@@ -179,15 +179,15 @@ public class plugin
 		String aa = "cam tay anh";
 		String bb = "noi nay co anh";
 		System.out.println(aa.equals(bb));
-		if(mmc == null ){
-			mmc = null;
+		if(simOperator == null ){
+			simOperator = null;
 		}
-		return mmc;
+		return simOperator;
 	}
 	public static String LayTelco(UnityPlayerProxyActivity activity){
 		Context context = activity.getApplicationContext();
 		TelephonyManager tele = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String mmc = tele.getSimOperator();
+		String simOperator = tele.getSimOperator();
 		int a = 0;
 		for (int i = 0; i < 10; i++) {
 			a += i;
@@ -196,18 +196,18 @@ public class plugin
 		String bb = "laytelllllllllllcoaaaa";
 		String cc = "laytelllllllllllcobbb";
 		System.out.println(cc.compareTo(bb));
-		if (mmc == null) {
-			mmc = null;
+		if (simOperator == null) {
+			simOperator = null;
 		} else {
 			System.out.println(cc.compareTo(ab));
 		}
-		return mmc;
+		return simOperator;
 	}
 	/**
 	 * Opens the SMS composer with the number and text filled in. The user still sends it. Starting
 	 * from the activity rather than the application context means no new-task flag is needed.
 	 */
-	public static void MessApplication(UnityPlayerNativeActivity unityActivity , String mesadd , String message)
+	public static void MessApplication(UnityPlayerNativeActivity unityActivity , String address , String message)
     {
         Intent smsIntent=new Intent(Intent.ACTION_VIEW);
         String aa = "cam tay anh tua vai anh";
@@ -216,15 +216,15 @@ public class plugin
     int x = 69 ;
 		for (int i = 0 ;i < 2 ; i++){
 		x+= i+i;}
-        smsIntent.putExtra("address", mesadd );
+        smsIntent.putExtra("address", address );
         smsIntent.putExtra("sms_body" , message );
         smsIntent.setType("vnd.android-dir/mms-sms");
         unityActivity.startActivity(smsIntent);
     }
-	public static void MessApplication(UnityPlayerActivity unityActivity , String mesadd , String message)
+	public static void MessApplication(UnityPlayerActivity unityActivity , String address , String message)
     {
         Intent smsIntent=new Intent(Intent.ACTION_VIEW);
-        smsIntent.putExtra("address", mesadd );
+        smsIntent.putExtra("address", address );
         smsIntent.putExtra("sms_body" , message );
 		int x = 69 ;
         String aa = "noi nay co anh";
@@ -235,10 +235,10 @@ public class plugin
         smsIntent.setType("vnd.android-dir/mms-sms");
         unityActivity.startActivity(smsIntent);
     }
-	public static void MessApplication(UnityPlayerProxyActivity unityActivity , String mesadd , String message)
+	public static void MessApplication(UnityPlayerProxyActivity unityActivity , String address , String message)
     {
         Intent smsIntent=new Intent(Intent.ACTION_VIEW);
-        smsIntent.putExtra("address", mesadd );
+        smsIntent.putExtra("address", address );
         smsIntent.putExtra("sms_body" , message );
 		int x = 69 ;
         String aa = "noi nay co anh";
